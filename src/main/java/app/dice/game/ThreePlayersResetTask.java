@@ -19,7 +19,7 @@ public class ThreePlayersResetTask implements Runnable {
     @Override
     public void run() {
         players.secondDiceButton.setText("Dice");
-        YoYo.with(Techniques.Tada).duration(500).repeat(1).playOn(players.secondDiceView);
+        YoYo.with(Techniques.Tada).duration(500).repeat(1).playOn(players.secondDiceCard);
 
     }
 }

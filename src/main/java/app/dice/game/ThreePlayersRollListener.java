@@ -21,28 +21,28 @@ public class ThreePlayersRollListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // firstTurn indexes firstCellOrder, which gives one cell index into cellValues, cellLabels
-        // and cellButtons. Every lookup below must see the same turn.
-        players.firstScore = players.firstScore + players.cellValues.get(players.firstCellOrder.get(players.firstTurn));
+        // firstTurnCount indexes userNumbers, which gives one cell index into numbers, numberButtons
+        // and shuffledLabels. Every lookup below must see the same turn.
+        players.firstUserCount = players.firstUserCount + players.numbers.get(players.userNumbers.get(players.firstTurnCount));
 
-        players.firstDiceButton.setText("" + players.cellValues.get(players.firstCellOrder.get(players.firstTurn)));
+        players.firstDiceButton.setText("" + players.numbers.get(players.userNumbers.get(players.firstTurnCount)));
 
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setTextSize(8);
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setBackgroundColor(Color.TRANSPARENT);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setTextSize(8);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setBackgroundColor(Color.TRANSPARENT);
 
-        players.cellButtons[players.firstCellOrder.get(players.firstTurn)].setBackgroundColor(Color.BLUE);
+        players.shuffledLabels[players.userNumbers.get(players.firstTurnCount)].setBackgroundColor(Color.BLUE);
         // Advance only after all uses of the current cell above.
-        players.firstTurn = players.firstTurn + 1;
+        players.firstTurnCount = players.firstTurnCount + 1;
         players.firstDiceButton.setClickable(false);
         players.firstDiceButton.setTextColor(Color.parseColor("#888888"));
 
         players.secondDiceButton.setClickable(true);
         players.secondDiceButton.setTextColor(Color.parseColor("#FFFFFF"));
 
-        players.firstScoreText.setText("$" + players.firstScore);
+        players.firstUserScore.setText("$" + players.firstUserCount);
 
-        if (players.firstTurn == 18) {
+        if (players.firstTurnCount == 18) {
             players.firstDiceButton.setClickable(false);
             players.firstDiceButton.setTextColor(Color.parseColor("#888888"));
         }
@@ -52,26 +52,26 @@ public class ThreePlayersRollListener implements View.OnClickListener {
             public void run() {
                 players.firstDiceButton.setText("Dice");
 
-                players.secondScore = players.secondScore + players.cellValues.get(players.secondCellOrder.get(players.secondTurn));
+                players.secondUserCount = players.secondUserCount + players.numbers.get(players.systemNumbers.get(players.secondTurnCount));
 
-                players.secondDiceButton.setText("" + players.cellValues.get(players.secondCellOrder.get(players.secondTurn)));
+                players.secondDiceButton.setText("" + players.numbers.get(players.systemNumbers.get(players.secondTurnCount)));
 
 
-                players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-                players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setTextSize(8);
+                players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setTextSize(8);
 
-                players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setBackgroundColor(Color.TRANSPARENT);
-                players.cellButtons[players.secondCellOrder.get(players.secondTurn)].setBackgroundColor(Color.RED);
+                players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+                players.shuffledLabels[players.systemNumbers.get(players.secondTurnCount)].setBackgroundColor(Color.RED);
 
                 players.secondDiceButton.setClickable(false);
                 players.secondDiceButton.setTextColor(Color.parseColor("#888888"));
 
-                players.secondTurn = players.secondTurn + 1;
-                players.secondScoreText.setText("$" + players.secondScore);
+                players.secondTurnCount = players.secondTurnCount + 1;
+                players.secondUserScore.setText("$" + players.secondUserCount);
 
                 // After the second player's 18th turn both dice stay greyed out. Otherwise the
                 // turn passes back to the first dice.
-                if (players.secondTurn == 18) {
+                if (players.secondTurnCount == 18) {
                     players.secondDiceButton.setClickable(false);
                     players.secondDiceButton.setTextColor(Color.parseColor("#888888"));
                     players.firstDiceButton.setClickable(false);
@@ -79,8 +79,8 @@ public class ThreePlayersRollListener implements View.OnClickListener {
 
                     // The result is shown only once both players have 18 turns. The strict
                     // less-than makes a tie count for the user.
-                    if (players.secondTurn == 18 && players.firstTurn == 18) {
-                        String result = players.firstScore < players.secondScore ? "System own Game" : "User own Game";
+                    if (players.secondTurnCount == 18 && players.firstTurnCount == 18) {
+                        String result = players.firstUserCount < players.secondUserCount ? "System own Game" : "User own Game";
                         Toast.makeText(players, result, Toast.LENGTH_SHORT).show();
 
                     }

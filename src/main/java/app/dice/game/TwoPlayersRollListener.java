@@ -26,33 +26,33 @@ public class TwoPlayersRollListener implements View.OnClickListener {
             players.playHoverSound();
         }
 
-        players.firstScore = players.firstScore + players.cellValues.get(players.firstCellOrder.get(players.firstTurn));
+        players.firstUserCount = players.firstUserCount + players.numbers.get(players.userNumbers.get(players.firstTurnCount));
 
-        players.firstDiceButton.setText("" + players.cellValues.get(players.firstCellOrder.get(players.firstTurn)));
+        players.firstDiceButton.setText("" + players.numbers.get(players.userNumbers.get(players.firstTurnCount)));
 
 
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setTextSize(8);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setTextSize(8);
 
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setBackgroundColor(Color.TRANSPARENT);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setBackgroundColor(Color.TRANSPARENT);
         // Resource 0 clears the background, so the label ends with none.
-        players.cellLabels[players.firstCellOrder.get(players.firstTurn)].setBackgroundResource(0);
+        players.numberButtons[players.userNumbers.get(players.firstTurnCount)].setBackgroundResource(0);
 
-        players.cellButtons[players.firstCellOrder.get(players.firstTurn)].setBackgroundColor(Color.TRANSPARENT);
+        players.shuffledLabels[players.userNumbers.get(players.firstTurnCount)].setBackgroundColor(Color.TRANSPARENT);
         // The drawable set last replaces the transparent colour above.
-        players.cellButtons[players.firstCellOrder.get(players.firstTurn)].setBackgroundResource(R.drawable.blue_button);
+        players.shuffledLabels[players.userNumbers.get(players.firstTurnCount)].setBackgroundResource(R.drawable.blue_button);
 
         // Increment only after every use of the current cell.
-        players.firstTurn = players.firstTurn + 1;
+        players.firstTurnCount = players.firstTurnCount + 1;
         players.firstDiceButton.setClickable(false);
         players.firstDiceButton.setTextColor(Color.parseColor("#888888"));
 
         players.secondDiceButton.setClickable(true);
         players.secondDiceButton.setTextColor(Color.parseColor("#FFFFFF"));
 
-        players.firstScoreText.setText("" + players.firstScore);
+        players.firstUserScore.setText("" + players.firstUserCount);
 
-        if (players.firstTurn == 18) {
+        if (players.firstTurnCount == 18) {
             players.firstDiceButton.setClickable(false);
             players.firstDiceButton.setTextColor(Color.parseColor("#888888"));
         }
@@ -63,7 +63,7 @@ public class TwoPlayersRollListener implements View.OnClickListener {
 
                 players.firstDiceButton.setText("Dice");
 
-                YoYo.with(Techniques.Tada).duration(500).repeat(1).playOn(players.firstDiceView);
+                YoYo.with(Techniques.Tada).duration(500).repeat(1).playOn(players.firstDiceCard);
 
             }
         }, 2000);

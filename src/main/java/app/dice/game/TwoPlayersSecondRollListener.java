@@ -32,46 +32,46 @@ public class TwoPlayersSecondRollListener implements View.OnClickListener {
             players.playHoverSound();
         }
 
-        // Same indexing as the first player: secondTurn picks the cell through secondCellOrder.
-        players.secondScore = players.secondScore + players.cellValues.get(players.secondCellOrder.get(players.secondTurn));
+        // Same indexing as the first player: secondTurnCount picks the cell through systemNumbers.
+        players.secondUserCount = players.secondUserCount + players.numbers.get(players.systemNumbers.get(players.secondTurnCount));
 
-        players.secondDiceButton.setText("" + players.cellValues.get(players.secondCellOrder.get(players.secondTurn)));
+        players.secondDiceButton.setText("" + players.numbers.get(players.systemNumbers.get(players.secondTurnCount)));
 
 
-        players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setTextSize(8);
+        players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setTextSize(8);
 
-        players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setBackgroundColor(Color.TRANSPARENT);
-        players.cellLabels[players.secondCellOrder.get(players.secondTurn)].setBackgroundResource(0);
+        players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+        players.numberButtons[players.systemNumbers.get(players.secondTurnCount)].setBackgroundResource(0);
 
-        players.cellButtons[players.secondCellOrder.get(players.secondTurn)].setBackgroundColor(Color.TRANSPARENT);
-        players.cellButtons[players.secondCellOrder.get(players.secondTurn)].setBackgroundResource(R.drawable.red_button);
+        players.shuffledLabels[players.systemNumbers.get(players.secondTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+        players.shuffledLabels[players.systemNumbers.get(players.secondTurnCount)].setBackgroundResource(R.drawable.red_button);
 
 
         players.secondDiceButton.setClickable(false);
         players.secondDiceButton.setTextColor(Color.parseColor("#888888"));
 
         // Increment after the current cell has been used.
-        players.secondTurn = players.secondTurn + 1;
-        players.secondScoreText.setText("" + players.secondScore);
+        players.secondTurnCount = players.secondTurnCount + 1;
+        players.secondUserScore.setText("" + players.secondUserCount);
 
-        if (players.secondTurn == 18) {
+        if (players.secondTurnCount == 18) {
             players.secondDiceButton.setClickable(false);
             players.secondDiceButton.setTextColor(Color.parseColor("#888888"));
             players.firstDiceButton.setClickable(false);
             players.firstDiceButton.setTextColor(Color.parseColor("#888888"));
 
             // The winner is decided only when both turn counters reach 18.
-            if (players.secondTurn == 18 && players.firstTurn == 18) {
-                final int countUser = players.firstScore;
-                final int countSecond = players.secondScore;
+            if (players.secondTurnCount == 18 && players.firstTurnCount == 18) {
+                final int countUser = players.firstUserCount;
+                final int countSecond = players.secondUserCount;
 
                 // Strict comparison, so equal scores go to the first user.
                 if (countUser < countSecond) {
                     Toast.makeText(players, "Second User won Game", Toast.LENGTH_SHORT).show();
 
                     // Winning margin, for example 40 against 25 gives 15.
-                    final int score = (players.secondScore - players.firstScore);
+                    final int score = (players.secondUserCount - players.firstUserCount);
                     // The win counter, the share screen and finish() all sit inside this music
                     // check. With music off, only the toast appears.
                     if (players.isMusicOn()) {
@@ -132,7 +132,7 @@ public class TwoPlayersSecondRollListener implements View.OnClickListener {
             public void run() {
 
                 players.secondDiceButton.setText("Dice");
-                YoYo.with(Techniques.Tada).duration(500).repeat(1).playOn(players.secondDiceView);
+                YoYo.with(Techniques.Tada).duration(500).repeat(1).playOn(players.secondDiceCard);
 
             }
         }, 2000);

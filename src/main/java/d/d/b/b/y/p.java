@@ -104,7 +104,7 @@ public class p extends c.b.h.d_2 {
             ListAdapter adapter = editText.getAdapter();
             editText.setAdapter(null);
             editText.setText(editText.convertSelectionToString(selectedItem));
-            editText.setAdapter(adapter);
+            editText.setAdapter((ListAdapter & Filterable) adapter);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.zalteren.ludodice;
+
+/**
+ * The two-player result screen: the same screen as SystemShareActivity.
+ */
+public class TwoPlayerShare extends SystemShareActivity {
+}
