@@ -91,46 +91,46 @@ public class RollClickListener implements View.OnClickListener {
                                 // stop existing music if any
                                 if (game.effectPlayer != null) {
                                     game.effectPlayer.stop();
-                                    game.effectPlayer.reset();
+                                    game.effectPlayer.release();
                                 }
                                 game.effectPlayer = MediaPlayer.create(game, R.raw.wrong_answer);
                                 game.effectPlayer.start();
-
-                                // update global system won pref by 1
-                                int userValue = game.getSharedPreferences("System_Won",
-                                        game.MODE_PRIVATE).getInt("System_value", 0);
-                                userValue = userValue + 1;
-                                SharedPreferences.Editor preferencesEditor
-                                        = game.getSharedPreferences("System_Won", game.MODE_PRIVATE).edit();
-                                preferencesEditor.putInt("System_value", userValue);
-                                // commit writes synchronously on the main thread.
-                                preferencesEditor.commit();
-                                // The share screen opens 2500 ms later with the point difference.
-                                game.handler.postDelayed(new ResultShareRunnable(game, difference), 2500);
                             }
+
+                            // update global system won pref by 1
+                            int userValue = game.getSharedPreferences("System_Won",
+                                    game.MODE_PRIVATE).getInt("System_value", 0);
+                            userValue = userValue + 1;
+                            SharedPreferences.Editor preferencesEditor
+                                    = game.getSharedPreferences("System_Won", game.MODE_PRIVATE).edit();
+                            preferencesEditor.putInt("System_value", userValue);
+                            // commit writes synchronously on the main thread.
+                            preferencesEditor.commit();
+                            // The share screen opens 2500 ms later with the point difference.
+                            game.handler.postDelayed(new ResultShareRunnable(game, difference), 2500);
 
                         } else {
                             int difference = game.systemTurns - game.userTurns;
                             Toast.makeText(game, "User won Game", Toast.LENGTH_SHORT).show();
+                            // update global user won pref by 1
+                            int userValue = game.getSharedPreferences("User_Won",
+                                    game.MODE_PRIVATE).getInt("User_value", 0);
+                            userValue = userValue + 1;
+                            SharedPreferences.Editor preferencesEditor
+                                    = game.getSharedPreferences("User_Won", game.MODE_PRIVATE).edit();
+                            preferencesEditor.putInt("User_value", userValue);
+                            preferencesEditor.commit();
                             // play victory
                             if (game.isMusicOn()) {
-                                // update global user won pref by 1
-                                int userValue = game.getSharedPreferences("User_Won",
-                                        game.MODE_PRIVATE).getInt("User_value", 0);
-                                userValue = userValue + 1;
-                                SharedPreferences.Editor preferencesEditor
-                                        = game.getSharedPreferences("User_Won", game.MODE_PRIVATE).edit();
-                                preferencesEditor.putInt("User_value", userValue);
-                                preferencesEditor.commit();
                                 // stop existing music if any
                                 if (game.musicPlayer != null) {
                                     game.musicPlayer.stop();
-                                    game.musicPlayer.reset();
+                                    game.musicPlayer.release();
                                 }
                                 game.musicPlayer = MediaPlayer.create(game, R.raw.win);
                                 game.musicPlayer.start();
-                                game.handler.postDelayed(new UserResultShareRunnable(game, difference), 2500);
                             }
+                            game.handler.postDelayed(new UserResultShareRunnable(game, difference), 2500);
                         }
                     }
                 } else {

@@ -72,52 +72,52 @@ public class TwoPlayersSecondRollListener implements View.OnClickListener {
 
                     // Winning margin, for example 40 against 25 gives 15.
                     final int score = (players.secondUserCount - players.firstUserCount);
-                    // The win counter, the share screen and finish() all sit inside this music
-                    // check. With music off, only the toast appears.
+                    // Only the win sound depends on music; the counter and share screen follow
+                    // either way.
                     if (players.isMusicOn()) {
                         players.playWinSound();
-                        SharedPreferences prefs = players.getSharedPreferences("Second_user_Won", Context.MODE_PRIVATE);
-                        // A missing key reads as 0, so the first win stores 1. commit() writes
-                        // synchronously before the delay starts.
-                        int total = prefs.getInt("System_value", 0);
-                        total = total + 1;
-                        SharedPreferences.Editor editor = players.getSharedPreferences("Second_user_Won", Context.MODE_PRIVATE).edit();
-                        editor.putInt("System_value", total);
-                        editor.commit();
-
-                        // After 2.5 s, opens TwoPlayerShare with the result text and icon key.
-                        // finish() then removes the board from the back stack.
-                        players.handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-
-                                players.startActivity(new Intent(players, TwoPlayerShare.class).putExtra("result", "Second User won the game with " + score + " coins").putExtra("result_icon", "SecondUser"));
-                                players.finish();
-                            }
-                        }, 2500);
                     }
+                    SharedPreferences prefs = players.getSharedPreferences("Second_user_Won", Context.MODE_PRIVATE);
+                    // A missing key reads as 0, so the first win stores 1. commit() writes
+                    // synchronously before the delay starts.
+                    int total = prefs.getInt("System_value", 0);
+                    total = total + 1;
+                    SharedPreferences.Editor editor = players.getSharedPreferences("Second_user_Won", Context.MODE_PRIVATE).edit();
+                    editor.putInt("System_value", total);
+                    editor.commit();
+
+                    // After 2.5 s, opens TwoPlayerShare with the result text and icon key.
+                    // finish() then removes the board from the back stack.
+                    players.handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            players.startActivity(new Intent(players, TwoPlayerShare.class).putExtra("result", "Second User won the game with " + score + " coins").putExtra("result_icon", "SecondUser"));
+                            players.finish();
+                        }
+                    }, 2500);
 
                 } else {
                     final int score = (countUser - countSecond);
                     Toast.makeText(players, "First User won Game", Toast.LENGTH_SHORT).show();
                     if (players.isMusicOn()) {
                         players.playWinSound();
-                        // Same counter pattern as the second user, under its own file and key.
-                        SharedPreferences prefs = players.getSharedPreferences("First_User_Won", Context.MODE_PRIVATE);
-                        int total = prefs.getInt("User_value", 0);
-                        total = total + 1;
-                        SharedPreferences.Editor editor = players.getSharedPreferences("First_User_Won", Context.MODE_PRIVATE).edit();
-                        editor.putInt("User_value", total);
-                        editor.commit();
-
-                        players.handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                players.startActivity(new Intent(players, TwoPlayerShare.class).putExtra("result", "First User won the game with " + score).putExtra("result_icon", "FirstUser"));
-                                players.finish();
-                            }
-                        }, 2500);
                     }
+                    // Same counter pattern as the second user, under its own file and key.
+                    SharedPreferences prefs = players.getSharedPreferences("First_User_Won", Context.MODE_PRIVATE);
+                    int total = prefs.getInt("User_value", 0);
+                    total = total + 1;
+                    SharedPreferences.Editor editor = players.getSharedPreferences("First_User_Won", Context.MODE_PRIVATE).edit();
+                    editor.putInt("User_value", total);
+                    editor.commit();
+
+                    players.handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            players.startActivity(new Intent(players, TwoPlayerShare.class).putExtra("result", "First User won the game with " + score).putExtra("result_icon", "FirstUser"));
+                            players.finish();
+                        }
+                    }, 2500);
                 }
 
             }

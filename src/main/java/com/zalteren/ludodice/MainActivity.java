@@ -141,6 +141,7 @@ public class MainActivity extends h {
 				// player dropped by onPause, onStop or an earlier toggle, it turns sound on.
 				if(mediaPlayer !=null) {
 					mediaPlayer.stop();
+					mediaPlayer.release();
 					mediaPlayer = null;
 					setMusicOn(false);
 					soundToggleImage.setImageResource(R.drawable.ic_baseline_volume_off_24);
@@ -333,10 +334,11 @@ public class MainActivity extends h {
 
 	public void onPause() {
 		super.onPause();
-		// Dropping the player here stops sound from playing in the background. onStop repeats the
+		// Releasing the player here stops sound from playing in the background. onStop repeats the
 		// check and does nothing if this already ran.
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
@@ -345,6 +347,7 @@ public class MainActivity extends h {
 		super.onStop();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
@@ -382,12 +385,12 @@ public class MainActivity extends h {
 
 	/**
 	 * Replays the button sound from the start on every tap. Any previous player is stopped and
-	 * reset first, so its sound is cut off before the new one starts.
+	 * released first, so its sound is cut off before the new one starts.
 	 */
 	public void restartMusic() {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
-			mediaPlayer.reset();
+			mediaPlayer.release();
 		}
 		mediaPlayer = MediaPlayer.create(this, R.raw.hover);
 		mediaPlayer.start();

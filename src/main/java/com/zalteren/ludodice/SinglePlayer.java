@@ -127,10 +127,11 @@ public class SinglePlayer extends h {
     @Override
     public void onPause() {
         super.onPause();
-        // Players are stopped and dropped, so no sound goes on in the background.
+        // Players are stopped, released and dropped, so no sound goes on in the background.
         for (MediaPlayer player : new MediaPlayer[] {hoverPlayer, effectPlayer, musicPlayer}) {
             if (player != null) {
                 player.stop();
+                player.release();
             }
         }
         hoverPlayer = effectPlayer = musicPlayer = null;
@@ -139,7 +140,7 @@ public class SinglePlayer extends h {
     public void playHoverSound() {
         if (hoverPlayer != null) {
             hoverPlayer.stop();
-            hoverPlayer.reset();
+            hoverPlayer.release();
         }
         hoverPlayer = MediaPlayer.create(SinglePlayer.this, R.raw.hover);
         hoverPlayer.start();

@@ -361,9 +361,9 @@ public class TwoPlayers extends h {
 
         bottomUserButtons.addView(secondUserRow);
 
-        // Starting state: the second dice text is greyed, and the Tada animation plays on the
-        // first card to point at the opening roll.
-        secondDiceButton.setClickable(true);
+        // Starting state: the second dice is greyed and not clickable until the first roll, and the
+        // Tada animation plays on the first card to point at the opening roll.
+        secondDiceButton.setClickable(false);
         secondDiceButton.setTextColor(Color.parseColor("#888888"));
 
         YoYo
@@ -419,14 +419,16 @@ public class TwoPlayers extends h {
     @Override
     public void onPause() {
         super.onPause();
-        // Players are nulled after stopping, so the next play call creates a fresh one. onStop
-        // right after onPause then finds nothing to stop.
+        // Players are released and nulled after stopping, so the next play call creates a fresh
+        // one. onStop right after onPause then finds nothing to stop.
         if (hoverPlayer != null) {
             hoverPlayer.stop();
+            hoverPlayer.release();
             hoverPlayer = null;
         }
         if (winPlayer != null) {
             winPlayer.stop();
+            winPlayer.release();
             winPlayer = null;
         }
     }
@@ -436,10 +438,12 @@ public class TwoPlayers extends h {
         super.onStop();
         if (hoverPlayer != null) {
             hoverPlayer.stop();
+            hoverPlayer.release();
             hoverPlayer = null;
         }
         if (winPlayer != null) {
             winPlayer.stop();
+            winPlayer.release();
             winPlayer = null;
         }
     }
@@ -472,7 +476,7 @@ public class TwoPlayers extends h {
         // instead of layering copies.
         if (hoverPlayer != null) {
             hoverPlayer.stop();
-            hoverPlayer.reset();
+            hoverPlayer.release();
         }
         hoverPlayer = MediaPlayer.create(TwoPlayers.this, R.raw.hover);
         hoverPlayer.start();
@@ -486,7 +490,7 @@ public class TwoPlayers extends h {
     public void playWinSound() {
         if (winPlayer != null) {
             winPlayer.stop();
-            winPlayer.reset();
+            winPlayer.release();
         }
         winPlayer = MediaPlayer.create(TwoPlayers.this, R.raw.win);
         winPlayer.start();

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.dice.game.DiceApplication;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +65,11 @@ public class BoardsTest {
         int first = 0, second = 0;
         for (int turn = 0; turn < 18; turn++) {
             int cell = game.userNumbers.get(turn);
+            MediaPlayer hover = game.hoverPlayer;
             game.firstDiceButton.performClick();
+            if (hover != null) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(hover).getState());
+            }
             first += value(cell);
             assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, game.numberButtons[cell].getGravity());
             assertNull(game.numberButtons[cell].getBackground());
@@ -75,9 +84,8 @@ public class BoardsTest {
         }
     }
 
-    @Test
-    public void wholeGameWonBySecondPlayerOpensTheShareScreen() {
-        // Each round the higher of the two values goes to the second player.
+    /** Gives each round's higher value to the second player and returns the winning margin. */
+    private int secondWinsEachRound() {
         int margin = 0;
         for (int turn = 0; turn < 18; turn++) {
             int firstCell = game.userNumbers.get(turn), secondCell = game.systemNumbers.get(turn);
@@ -86,6 +94,30 @@ public class BoardsTest {
             }
             margin += value(secondCell) - value(firstCell);
         }
+        return margin;
+    }
+
+    /** A finger's tap, which a view that is not clickable ignores. */
+    private void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        }
+        idle(0);
+    }
+
+    @Test
+    public void secondPlayerWaitsForTheFirstRoll() {
+        tap(game.secondDiceButton);
+        assertEquals(0, game.secondTurnCount);
+        tap(game.firstDiceButton);
+        tap(game.secondDiceButton);
+        assertEquals(1, game.secondTurnCount);
+    }
+
+    @Test
+    public void wholeGameWonBySecondPlayerOpensTheShareScreen() {
+        int margin = secondWinsEachRound();
         play();
         assertEquals("Second User won Game", ShadowToast.getTextOfLatestToast());
         assertEquals(1, wins("Second_user_Won", "System_value"));
@@ -113,19 +145,28 @@ public class BoardsTest {
     }
 
     @Test
-    public void musicOffShowsOnlyTheToastAndDestroyClearsTheCache() throws Exception {
+    public void musicOffStillCountsTheWinAndDestroyClearsTheCache() throws Exception {
         game.getSharedPreferences("MusicMode", Context.MODE_PRIVATE).edit().putBoolean("key_name", false).commit();
+        secondWinsEachRound();
         play();
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("User won Game"));
-        assertEquals(0, wins("First_User_Won", "User_value") + wins("Second_user_Won", "System_value"));
-        idle(3000);
-        assertNull(shadowOf(game).getNextStartedActivity());
-        assertFalse(game.isFinishing());
+        idle(2500);
+        assertEquals("SecondUser", shadowOf(game).getNextStartedActivity().getStringExtra("result_icon"));
+        assertEquals(1, wins("Second_user_Won", "System_value"));
+        assertNull(game.winPlayer);
 
         File cache = game.getCacheDir();
         assertTrue(new File(cache, "a.tmp").createNewFile());
         controller.pause().stop().destroy();
         assertFalse(cache.exists());
+
+        game = Robolectric.buildActivity(TwoPlayers.class).setup().get();
+        for (int cell = 1; cell <= 36; cell++) {
+            game.numbers.set(cell, 7);
+        }
+        play();
+        idle(2500);
+        assertEquals("FirstUser", shadowOf(game).getNextStartedActivity().getStringExtra("result_icon"));
+        assertEquals(1, wins("First_User_Won", "User_value"));
     }
 
     @Test

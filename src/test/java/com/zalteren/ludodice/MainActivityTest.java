@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,8 +84,10 @@ public class MainActivityTest {
     @Test
     public void playButtonsStartTheBoardsWithTheHoverSound() {
         assertEquals(SinglePlayer.class.getName(), click(R.id.single_user).getComponent().getClassName());
+        MediaPlayer previous = activity.mediaPlayer;
         assertEquals(TwoPlayers.class.getName(), click(R.id.two_users).getComponent().getClassName());
         assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
     }
 
     @Test

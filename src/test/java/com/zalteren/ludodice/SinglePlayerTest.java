@@ -106,6 +106,21 @@ public class SinglePlayerTest {
     }
 
     @Test
+    public void musicOffStillCountsTheWinAndOpensTheResult() {
+        game.getSharedPreferences("MusicMode", Context.MODE_PRIVATE).edit().putBoolean("key_name", false).commit();
+        play(true);
+        idle(2500);
+        assertEquals("phone", shadowOf(game).getNextStartedActivity().getStringExtra("result_icon"));
+        game = Robolectric.buildActivity(SinglePlayer.class).setup().get();
+        play(false);
+        idle(2500);
+        assertEquals("user", shadowOf(game).getNextStartedActivity().getStringExtra("result_icon"));
+        assertEquals(2, wins("System_Won", "System_value") + wins("User_Won", "User_value"));
+        assertNull(game.effectPlayer);
+        assertNull(game.musicPlayer);
+    }
+
+    @Test
     public void phoneDiceOnlyPlaysTheHoverSound() {
         game.systemDiceButton.performClick();
         assertTrue(game.hoverPlayer.isPlaying());
