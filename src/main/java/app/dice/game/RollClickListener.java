@@ -26,18 +26,18 @@ public class RollClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (game.isMusicOn()) game.playHoverSound();
 
-        // userNumbers.get(tieCount) is one index shared by numbers, buttonViews and valueViews.
-        // systemTurns adds up the user's rolls and is shown in userScoreView.
-        game.systemTurns = game.systemTurns + game.numbers.get(game.userNumbers.get(game.tieCount));
-        game.userDiceButton.setText("" + (game.numbers.get(game.userNumbers.get(game.tieCount))));
-        game.buttonViews[game.userNumbers.get(game.tieCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        game.buttonViews[game.userNumbers.get(game.tieCount)].setTextSize(8);
-        game.buttonViews[game.userNumbers.get(game.tieCount)].setBackgroundColor(Color.TRANSPARENT);
-        game.buttonViews[game.userNumbers.get(game.tieCount)].setBackgroundResource(0);
-        game.valueViews[game.userNumbers.get(game.tieCount)].setBackgroundColor(Color.TRANSPARENT);
-        game.valueViews[game.userNumbers.get(game.tieCount)].setBackgroundResource(R.drawable.blue_button);
-        // The increment comes after every read of tieCount in this handler.
-        game.tieCount += 1;
+        // userNumbers.get(userTurnCount) is one index shared by numbers, buttonViews and valueViews.
+        // userScore adds up the user's rolls and is shown in userScoreView.
+        game.userScore = game.userScore + game.numbers.get(game.userNumbers.get(game.userTurnCount));
+        game.userDiceButton.setText("" + (game.numbers.get(game.userNumbers.get(game.userTurnCount))));
+        game.buttonViews[game.userNumbers.get(game.userTurnCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        game.buttonViews[game.userNumbers.get(game.userTurnCount)].setTextSize(8);
+        game.buttonViews[game.userNumbers.get(game.userTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+        game.buttonViews[game.userNumbers.get(game.userTurnCount)].setBackgroundResource(0);
+        game.valueViews[game.userNumbers.get(game.userTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+        game.valueViews[game.userNumbers.get(game.userTurnCount)].setBackgroundResource(R.drawable.blue_button);
+        // The increment comes after every read of userTurnCount in this handler.
+        game.userTurnCount += 1;
 
         game.userDiceButton.setClickable(false);
         game.userDiceButton.setTextColor(Color.parseColor("#888888"));
@@ -46,9 +46,9 @@ public class RollClickListener implements View.OnClickListener {
         game.systemDiceButton.setClickable(true);
         game.systemDiceButton.setTextColor(Color.parseColor("#FFFFFF"));
 
-        game.userScoreView.setText("" + game.systemTurns);
+        game.userScoreView.setText("" + game.userScore);
 
-        if (game.tieCount == 18) {
+        if (game.userTurnCount == 18) {
             game.userDiceButton.setClickable(false);
             game.userDiceButton.setTextColor(Color.parseColor("#888888"));
         }
@@ -58,33 +58,33 @@ public class RollClickListener implements View.OnClickListener {
             @Override
             public void run() {
                 game.userDiceButton.setText("Dice");
-                // userTurns adds up the system's rolls and is shown in systemScoreView.
-                game.userTurns = game.userTurns + game.numbers.get(game.systemNumbers.get(game.rollCount));
-                game.systemDiceButton.setText("" + (game.numbers.get(game.systemNumbers.get(game.rollCount))));
-                game.buttonViews[game.systemNumbers.get(game.rollCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-                game.buttonViews[game.systemNumbers.get(game.rollCount)].setTextSize(8);
-                game.buttonViews[game.systemNumbers.get(game.rollCount)].setBackgroundColor(Color.TRANSPARENT);
-                game.buttonViews[game.systemNumbers.get(game.rollCount)].setBackgroundResource(0);
-                game.valueViews[game.systemNumbers.get(game.rollCount)].setBackgroundColor(Color.TRANSPARENT);
-                game.valueViews[game.systemNumbers.get(game.rollCount)].setBackgroundResource(R.drawable.red_button);
+                // systemScore adds up the system's rolls and is shown in systemScoreView.
+                game.systemScore = game.systemScore + game.numbers.get(game.systemNumbers.get(game.systemTurnCount));
+                game.systemDiceButton.setText("" + (game.numbers.get(game.systemNumbers.get(game.systemTurnCount))));
+                game.buttonViews[game.systemNumbers.get(game.systemTurnCount)].setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                game.buttonViews[game.systemNumbers.get(game.systemTurnCount)].setTextSize(8);
+                game.buttonViews[game.systemNumbers.get(game.systemTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+                game.buttonViews[game.systemNumbers.get(game.systemTurnCount)].setBackgroundResource(0);
+                game.valueViews[game.systemNumbers.get(game.systemTurnCount)].setBackgroundColor(Color.TRANSPARENT);
+                game.valueViews[game.systemNumbers.get(game.systemTurnCount)].setBackgroundResource(R.drawable.red_button);
                 // disable click for System
                 game.systemDiceButton.setClickable(false);
 
                 // Set textColor for "roll" dice button
                 game.systemDiceButton.setTextColor(Color.parseColor("#888888"));
-                game.rollCount += 1;
-                game.systemScoreView.setText("" + game.userTurns);
+                game.systemTurnCount += 1;
+                game.systemScoreView.setText("" + game.systemScore);
                 // The game ends on the 18th system roll, and the result appears only when both
                 // counters have reached 18.
-                if (game.rollCount == 18) { // игра заканчивается после 18 бросков
+                if (game.systemTurnCount == 18) { // игра заканчивается после 18 бросков
                     game.systemDiceButton.setClickable(false);
                     game.systemDiceButton.setTextColor(Color.parseColor("#888888"));
                     game.userDiceButton.setClickable(false);
                     game.userDiceButton.setTextColor(Color.parseColor("#888888"));
-                    if (game.rollCount == 18 && game.tieCount == 18) {
+                    if (game.systemTurnCount == 18 && game.userTurnCount == 18) {
                         // now we calculate the difference of score from system and user
-                        if (game.systemTurns < game.userTurns) {
-                            int difference = game.userTurns - game.systemTurns;
+                        if (game.userScore < game.systemScore) {
+                            int difference = game.systemScore - game.userScore;
                             Toast.makeText(game, "System won Game", Toast.LENGTH_SHORT).show();
                             // play wrong music
                             if (game.isMusicOn()) {
@@ -110,7 +110,7 @@ public class RollClickListener implements View.OnClickListener {
                             game.handler.postDelayed(new ResultShareRunnable(game, difference), 2500);
 
                         } else {
-                            int difference = game.systemTurns - game.userTurns;
+                            int difference = game.userScore - game.systemScore;
                             Toast.makeText(game, "User won Game", Toast.LENGTH_SHORT).show();
                             // update global user won pref by 1
                             int userValue = game.getSharedPreferences("User_Won",

@@ -41,9 +41,8 @@ public class SinglePlayer extends h {
     public CardView userDiceCard;
     public MediaPlayer hoverPlayer, effectPlayer, musicPlayer;
 
-    // tieCount and rollCount are the user's and the phone's turns; systemTurns is the user's
-    // total and userTurns the phone's.
-    public int tieCount = 0, rollCount = 0, systemTurns = 0, userTurns = 0;
+    // The user's and the phone's turns taken, and their totals.
+    public int userTurnCount = 0, systemTurnCount = 0, userScore = 0, systemScore = 0;
 
     public Handler handler = new Handler();
 

@@ -125,7 +125,7 @@ public class SinglePlayerTest {
         game.systemDiceButton.performClick();
         assertTrue(game.hoverPlayer.isPlaying());
         idle(1000);
-        assertEquals(0, game.tieCount + game.rollCount);
+        assertEquals(0, game.userTurnCount + game.systemTurnCount);
         assertEquals("0", game.systemScoreView.getText().toString());
     }
 
