@@ -14,11 +14,11 @@ import com.zalteren.ludodice.R;
 public class a {
 
     /**
-     * Index order matters: 0 is android:theme and 1 is the app theme, and the reads at 335 and 336
+     * Index order matters: 0 is android:theme and 1 is the app theme, and the two reads below
      * depend on it.
      */
-    public static final int[] a = {android.R.attr.theme, R.attr.theme};
-    public static final int[] b = {R.attr.materialThemeOverlay};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
+    public static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
     /**
      * Returns the context unchanged when no overlay is set or the context is already wrapped with
@@ -27,7 +27,7 @@ public class a {
     public static Context a(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray =
-                context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+                context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         final int themeRes = typedArray.getResourceId(0, 0);
         typedArray.recycle();
 
@@ -37,13 +37,13 @@ public class a {
 
         if (themeRes != 0 && !existingOverlay) {
             c_2 contextThemeWrapper = new c_2(context, themeRes);
-            typedArray = context.obtainStyledAttributes(attrs, a);
-            int themeOverlay = typedArray.getResourceId(0, 0);
-            int theme = typedArray.getResourceId(1, 0);
+            typedArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+            int androidTheme = typedArray.getResourceId(0, 0);
+            int appTheme = typedArray.getResourceId(1, 0);
             typedArray.recycle();
             // android:theme takes precedence over the app theme. It is applied after the overlay
             // with force, so its values override the overlay's.
-            int baseTheme = themeOverlay != 0 ? themeOverlay : theme;
+            int baseTheme = androidTheme != 0 ? androidTheme : appTheme;
             if (baseTheme != 0) {
                 contextThemeWrapper.getTheme().applyStyle(baseTheme, true);
             }
