@@ -18,7 +18,7 @@ public class o implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The chosen item's text goes in without filtering, then the field's own listener hears
         // of the click and the popup closes.
-        p.a(a, a.getAdapter().getItem(position));
+        p.setTextWithoutFiltering(a, a.getAdapter().getItem(position));
         AdapterView.OnItemClickListener listener = a.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(parent, view, position, id);

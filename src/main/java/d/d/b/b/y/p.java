@@ -95,7 +95,7 @@ public class p extends c.b.h.d_2 {
      * Puts the text of a chosen item into the field without starting a new filter pass. Passing
      * false to setText skips filtering.
      */
-    public static void a(p editText, Object selectedItem) {
+    public static void setTextWithoutFiltering(p editText, Object selectedItem) {
         if (Build.VERSION.SDK_INT >= 17) {
             editText.setText(editText.convertSelectionToString(selectedItem), false);
         } else {
@@ -112,7 +112,7 @@ public class p extends c.b.h.d_2 {
     public CharSequence getHint() {
         // The parent layout's hint wins only when its flag B is set. Otherwise the field's own
         // hint is used.
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         // Если найден подходящий TextInputLayout, используем его хинт.
         if (textInputLayout != null && textInputLayout.B) {
             return textInputLayout.getHint();
@@ -123,7 +123,7 @@ public class p extends c.b.h.d_2 {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         if (textInputLayout != null
                 && textInputLayout.B
                 && super.getHint() == null
@@ -144,7 +144,7 @@ public class p extends c.b.h.d_2 {
             int currentWidth = getMeasuredWidth();
             int preferredWidth = 0;
             ListAdapter adapter = getAdapter();
-            TextInputLayout textInputLayout = b();
+            TextInputLayout textInputLayout = findTextInputLayout();
             if (adapter != null && textInputLayout != null) {
                 // Mode 0 is UNSPECIFIED, so each item view reports its natural width.
                 int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
@@ -205,7 +205,7 @@ public class p extends c.b.h.d_2 {
      * Returns the nearest TextInputLayout among all ancestors, not just the direct parent, or null
      * when there is none.
      */
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayout() {
         for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof TextInputLayout) {
                 return (TextInputLayout) parent;

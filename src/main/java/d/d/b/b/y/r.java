@@ -21,11 +21,11 @@ public class r extends m {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // При вводе пароля значок должен соответствовать тому, виден пароль или скрыт.
-            r.this.c_4.setChecked(!r.e(r.this));
+            r.this.c_4.setChecked(!r.hasPasswordTransformation(r.this));
         }
     };
 
-    public static boolean e(r delegate) {
+    public static boolean hasPasswordTransformation(r delegate) {
         EditText editText = delegate.a_4.getEditText();
         return editText != null
                 && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
@@ -41,7 +41,7 @@ public class r extends m {
             textInputLayout.setEndIconCheckable(true);
 
             // Состояние значка соответствует текущему режиму скрытия пароля.
-            r.this.c_4.setChecked(!r.e(r.this));
+            r.this.c_4.setChecked(!r.hasPasswordTransformation(r.this));
 
             editText.removeTextChangedListener(r.this.d_4);
             editText.addTextChangedListener(r.this.d_4);
@@ -87,7 +87,7 @@ public class r extends m {
                 // Сохраняем курсор, так как изменение метода трансформации делает курсор
                 // перемещенным к передней части строки, а не сохраняет его.
                 int selection = editText.getSelectionEnd();
-                editText.setTransformationMethod(r.e(r.this) ? null: PasswordTransformationMethod.getInstance());
+                editText.setTransformationMethod(r.hasPasswordTransformation(r.this) ? null: PasswordTransformationMethod.getInstance());
                 if (selection >= 0) {
                     editText.setSelection(selection);
                 }
