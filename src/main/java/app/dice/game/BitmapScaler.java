@@ -30,7 +30,7 @@ public class BitmapScaler {
         float pivotX = width / 2f;
         float pivotY = height / 2f;
         Matrix m = new Matrix();
-        // Scaling around the centre, together with drawing the source centred on the pivot at 529,
+        // Scaling around the centre, together with drawing the source centred on the pivot below,
         // keeps the image centred. The integer halving drops half a pixel for odd sizes.
         m.setScale(factorX, factorY, pivotX, pivotY);
         Canvas canvas = new Canvas(targetBitmap);
