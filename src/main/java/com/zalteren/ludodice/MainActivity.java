@@ -397,14 +397,13 @@ public class MainActivity extends h {
 	}
 
 	public boolean isMusicOn() {
-		SharedPreferences prefs = getApplicationContext().getSharedPreferences("MusicMode", 0);
-		// Boolean.parseBoolean(null) is false, so a missing preference reads as music off.
-		prefs.getBoolean("key_name", Boolean.parseBoolean(null));
-		return prefs.getBoolean("key_name", Boolean.parseBoolean(null));
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("MusicMode", Context.MODE_PRIVATE);
+		// A missing preference reads as music off.
+		return prefs.getBoolean("key_name", false);
 	}
 
 	public void setMusicOn(boolean isMusicOn) {
-		SharedPreferences prefs = getApplicationContext().getSharedPreferences("MusicMode", 0);
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("MusicMode", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("key_name", isMusicOn);
 		// commit writes synchronously, so an isMusicOn call right after sees the new value.

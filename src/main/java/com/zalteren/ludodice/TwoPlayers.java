@@ -483,8 +483,8 @@ public class TwoPlayers extends h {
     }
 
     public boolean isMusicOn() {
-        // Boolean.parseBoolean(null) is false, so music counts as off until the key is stored.
-        return getApplicationContext().getSharedPreferences("MusicMode", Context.MODE_PRIVATE).getBoolean("key_name", Boolean.parseBoolean(null));
+        // Music counts as off until the key is stored.
+        return getApplicationContext().getSharedPreferences("MusicMode", Context.MODE_PRIVATE).getBoolean("key_name", false);
     }
 
     public void playWinSound() {
