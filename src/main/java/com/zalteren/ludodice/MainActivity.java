@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -63,14 +64,14 @@ public class MainActivity extends h {
 
 			case R.id.rate_us_start: {
 				Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
-				intent.addFlags(1208483840);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 				try {
 					// The market link needs a store app. Without one, ActivityNotFoundException
 					// falls through to the web address of the same listing.
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
 				}
 			}
 			break;
@@ -79,7 +80,7 @@ public class MainActivity extends h {
 				boolean wifiDataAvailable = false;
 				boolean mobileDataAvailable = false;
 
-				android.net.ConnectivityManager conManager = (android.net.ConnectivityManager) getSystemService("connectivity");
+				android.net.ConnectivityManager conManager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo networkInfo[] = conManager.getAllNetworkInfo();
 
 				for (NetworkInfo netInfo : networkInfo) {
@@ -176,7 +177,8 @@ public class MainActivity extends h {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
 
 		mm2.f().c(this, null, new c_2() {

@@ -12,6 +12,7 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 
 import c.b.h.k0;
 
@@ -67,7 +68,7 @@ public class p extends c.b.h.d_2 {
         );
         e.p(true);
         e.q = this;
-        e.A.setInputMethodMode(2);
+        e.A.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The popup shares the field's adapter, and setAdapter keeps the two in sync after every
         // change.
         e.m(getAdapter());
@@ -147,8 +148,8 @@ public class p extends c.b.h.d_2 {
             TextInputLayout textInputLayout = findTextInputLayout();
             if (adapter != null && textInputLayout != null) {
                 // Mode 0 is UNSPECIFIED, so each item view reports its natural width.
-                int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-                int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
+                int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+                int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
                 int count = adapter.getCount();
                 // Samples at most 15 items. Example: 40 items with 30 selected gives last = 40 and
                 // first = 25, so items 25 to 39. With no selection, or with the popup not showing,
