@@ -189,7 +189,7 @@ public class MainActivity extends h {
 		});
 		mm2.f().c(this, "ca-app-pub-0000000000000000~0000000000", null);
 
-		DiceApplication coin2  = new DiceApplication(this);
+		new DiceApplication(this);
 		HashSet separated = new HashSet();
 		Bundle working = new Bundle();
 		HashMap hashMap = new HashMap();
@@ -259,7 +259,7 @@ public class MainActivity extends h {
 					DiceApplication.interstitialAd.c(new d.d.b.a.a.c_2()  {
 						@Override
 						public void o() {
-							DiceApplication coin2 = new DiceApplication(MainActivity.this);
+							new DiceApplication(MainActivity.this);
 						}
 					});
 
