@@ -8,21 +8,21 @@ import android.widget.AdapterView;
  */
 public class o implements AdapterView.OnItemClickListener {
 
-    public final p a;
+    public final p field;
 
     public o(p field) {
-        a = field;
+        this.field = field;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The chosen item's text goes in without filtering, then the field's own listener hears
         // of the click and the popup closes.
-        p.setTextWithoutFiltering(a, a.getAdapter().getItem(position));
-        AdapterView.OnItemClickListener listener = a.getOnItemClickListener();
+        p.setTextWithoutFiltering(field, field.getAdapter().getItem(position));
+        AdapterView.OnItemClickListener listener = field.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(parent, view, position, id);
         }
-        a.e.dismiss();
+        field.e.dismiss();
     }
 }
