@@ -1,5 +1,6 @@
 package app.dice.game;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -99,10 +100,10 @@ public class RollClickListener implements View.OnClickListener {
 
                             // update global system won pref by 1
                             int userValue = game.getSharedPreferences("System_Won",
-                                    game.MODE_PRIVATE).getInt("System_value", 0);
+                                    Context.MODE_PRIVATE).getInt("System_value", 0);
                             userValue = userValue + 1;
                             SharedPreferences.Editor preferencesEditor
-                                    = game.getSharedPreferences("System_Won", game.MODE_PRIVATE).edit();
+                                    = game.getSharedPreferences("System_Won", Context.MODE_PRIVATE).edit();
                             preferencesEditor.putInt("System_value", userValue);
                             // commit writes synchronously on the main thread.
                             preferencesEditor.commit();
@@ -114,10 +115,10 @@ public class RollClickListener implements View.OnClickListener {
                             Toast.makeText(game, "User won Game", Toast.LENGTH_SHORT).show();
                             // update global user won pref by 1
                             int userValue = game.getSharedPreferences("User_Won",
-                                    game.MODE_PRIVATE).getInt("User_value", 0);
+                                    Context.MODE_PRIVATE).getInt("User_value", 0);
                             userValue = userValue + 1;
                             SharedPreferences.Editor preferencesEditor
-                                    = game.getSharedPreferences("User_Won", game.MODE_PRIVATE).edit();
+                                    = game.getSharedPreferences("User_Won", Context.MODE_PRIVATE).edit();
                             preferencesEditor.putInt("User_value", userValue);
                             preferencesEditor.commit();
                             // play victory
